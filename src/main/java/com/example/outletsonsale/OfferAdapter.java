@@ -1,0 +1,111 @@
+package com.example.outletsonsale;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+
+/**
+ * Binds Offer entries into the cardview_home layout; tapping a card opens the same Details screen
+ * as the other adapters.
+ */
+public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.MyViewHolder> {
+    Context context;
+    ArrayList<Offer> outlets;
+    LinearLayout linearLayout;
+    public OfferAdapter(Context context, ArrayList<Offer> outlets) {
+        this.context = context;
+        this.outlets = outlets;
+    }
+
+
+    @NonNull
+    @Override
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        // Uses cardview_home, which must contain the same view ids that MyViewHolder looks up.
+        return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.cardview_home,parent,false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
+
+        // Each text comes from the Offer at this position; the list is read again on every bind.
+        holder.sale.setText(outlets.get(position).getSale());
+        holder.website.setText(outlets.get(position).getWebsite());
+        holder.description.setText(outlets.get(position).getDescription());
+        holder.date.setText(outlets.get(position).getDate());
+
+        Picasso.get().load(outlets.get(position).getImageLink()).into(holder.logoPic);
+
+        // The listener captures position and reads outlets when tapped, so it uses whichever list
+        // is current at click time.
+        holder.linearLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent i= new Intent(view.getContext(),Details.class);
+                // The extra keys here must match the keys Details reads.
+                i.putExtra("imagelink",outlets.get(position).getImageLink());
+                i.putExtra("sale",outlets.get(position).getSale());
+                i.putExtra("description",outlets.get(position).getDescription());
+                i.putExtra("website",outlets.get(position).getWebsite());
+                i.putExtra("date",outlets.get(position).getDate());
+                view.getContext().startActivity(i);
+            }
+        });
+
+    }
+
+
+
+    @Override
+    public int getItemCount() {
+        return outlets.size();
+    }
+
+    /**
+     * Replaces the list with a copy of newList and redraws everything; an empty newList shows no
+     * cards.
+     */
+    public void setfilter(ArrayList<Offer> newList){
+        outlets= new ArrayList<>();
+        outlets.addAll(newList);
+        notifyDataSetChanged();
+    }
+
+    class MyViewHolder extends RecyclerView.ViewHolder
+    {
+        TextView sale,description,website,date;
+        ImageView logoPic;
+        Button btn;
+        LinearLayout linearLayout;
+        WebView webview;
+        public MyViewHolder (@NonNull View itemView) {
+            super(itemView);
+            sale =(TextView) itemView.findViewById(R.id.sale);
+            date =(TextView) itemView.findViewById(R.id.date);
+            // The description text goes into the view with id company.
+            description =(TextView) itemView.findViewById(R.id.company);
+            logoPic=(ImageView) itemView.findViewById(R.id.logo);
+            website =(TextView) itemView.findViewById(R.id.website);
+            linearLayout = (LinearLayout)itemView.findViewById(R.id.mylayout);
+
+            CardView cardView = (CardView) itemView.findViewById(R.id.myCardView);
+
+
+        }
+    }
+}
