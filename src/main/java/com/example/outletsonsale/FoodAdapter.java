@@ -20,14 +20,14 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 
 /**
- * Binds Food entries into the cardview layout; tapping a card opens Details with the entry's
+ * Binds Outlets entries into the cardview layout; tapping a card opens Details with the entry's
  * fields as string extras.
  */
 public class FoodAdapter extends RecyclerView.Adapter<FoodAdapter.MyViewHolder> {
     Context context;
-    ArrayList<Food> outlets;
+    ArrayList<Outlets> outlets;
     LinearLayout linearLayout;
-    public FoodAdapter(Context context, ArrayList<Food> outlets) {
+    public FoodAdapter(Context context, ArrayList<Outlets> outlets) {
         this.context = context;
         this.outlets = outlets;
     }
@@ -42,7 +42,7 @@ public class FoodAdapter extends RecyclerView.Adapter<FoodAdapter.MyViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
 
-        // Each text comes from the Food at this position; the list is read again on every bind, so
+        // Each text comes from the Outlets at this position; the list is read again on every bind, so
         // a swap by setfilter shows on the next bind.
         holder.sale.setText(outlets.get(position).getSale());
         holder.website.setText(outlets.get(position).getWebsite());
@@ -78,7 +78,7 @@ public class FoodAdapter extends RecyclerView.Adapter<FoodAdapter.MyViewHolder> 
      * Replaces the list with a copy of newList, so later changes to the caller's list do not reach
      * the adapter; an empty newList shows no cards.
      */
-    public void setfilter(ArrayList<Food> newList){
+    public void setfilter(ArrayList<Outlets> newList){
         outlets= new ArrayList<>();
         outlets.addAll(newList);
         notifyDataSetChanged();

@@ -100,6 +100,8 @@ SearchView searchView;
               // Submitting collapses the search view; returning false leaves the default submit
               // handling in place.
               if (!searchView.isIconified()){
+                  // The first call clears the text; the second collapses the box.
+                  searchView.setIconified(true);
                   searchView.setIconified(true);
               }
                 return false;
