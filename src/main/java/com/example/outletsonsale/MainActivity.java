@@ -112,9 +112,11 @@ SearchView searchView;
                 // Filtering always starts from the full list, so deleting letters widens the
                 // result again.
                 ArrayList<Outlets> lists = filter (list,newText);
-                // adapter is only set once the first database snapshot arrives; typing before that
-                // point reaches a null adapter.
-                adapter.setfilter(lists);
+                // adapter is only set once the first database snapshot arrives; before that there
+                // is nothing to filter.
+                if (adapter != null) {
+                    adapter.setfilter(lists);
+                }
           return true;
             }
         });

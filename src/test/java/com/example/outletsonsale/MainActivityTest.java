@@ -112,6 +112,10 @@ public class MainActivityTest {
         assertEquals(4, cards.getAdapter().getItemCount());
         activity.searchView.setQuery("w", true);
         assertTrue(activity.searchView.isIconified());
+        System.setProperty("firebase.database", "no-such-file.json");
+        MainActivity unread = Robolectric.buildActivity(MainActivity.class).setup().get();
+        unread.searchView.setQuery("Sh", false);
+        assertEquals(null, ((RecyclerView) unread.findViewById(R.id.myrecycler)).getAdapter());
     }
 
     @Test
