@@ -35,13 +35,13 @@ private AdView mAdView;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.detail_activity);
-        imgView=(ImageView)findViewById(R.id.detailImg);
-        bgimgView=(ImageView)findViewById(R.id.bgImge);
-        Button button=(Button)findViewById(R.id.button);
+        imgView = findViewById(R.id.detailImg);
+        bgimgView = findViewById(R.id.bgImge);
+        Button button = findViewById(R.id.button);
 
-        Sale=(TextView)findViewById(R.id.company);
-        Description=(TextView)findViewById(R.id.description);
-        Date=(TextView)findViewById(R.id.date);
+        Sale = findViewById(R.id.company);
+        Description = findViewById(R.id.description);
+        Date = findViewById(R.id.date);
 
         // The keys are the ones MyAdapter, FoodAdapter and OfferAdapter put.
         mySale=getIntent().getStringExtra("sale");
@@ -62,7 +62,7 @@ private AdView mAdView;
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // Admob Code
-        Button save = (Button) findViewById(R.id.save);
+        Button save = findViewById(R.id.save);
         save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -70,7 +70,7 @@ private AdView mAdView;
                 Toast.makeText(Details.this, R.string.saved, Toast.LENGTH_SHORT).show();
             }
         });
-        Button view_saved = (Button) findViewById(R.id.view_saved);
+        Button view_saved = findViewById(R.id.view_saved);
         view_saved.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -78,7 +78,7 @@ private AdView mAdView;
                 startActivity(intent);
             }
         });
-        Button HomePage = (Button) findViewById(R.id.homepage);
+        Button HomePage = findViewById(R.id.homepage);
         HomePage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -87,7 +87,7 @@ private AdView mAdView;
             }
         });
         // Button Share -- To share on social media
-        Button share = (Button) findViewById(R.id.share);
+        Button share = findViewById(R.id.share);
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -97,15 +97,15 @@ public class FoodAdapter extends RecyclerView.Adapter<FoodAdapter.MyViewHolder> 
         WebView webview;
         public MyViewHolder (@NonNull View itemView) {
             super(itemView);
-            sale =(TextView) itemView.findViewById(R.id.sale);
-            date =(TextView) itemView.findViewById(R.id.date);
+            sale = itemView.findViewById(R.id.sale);
+            date = itemView.findViewById(R.id.date);
             // The description text goes into the view with id company.
-            description =(TextView) itemView.findViewById(R.id.company);
-            logoPic=(ImageView) itemView.findViewById(R.id.logo);
-            website =(TextView) itemView.findViewById(R.id.website);
-            linearLayout = (LinearLayout)itemView.findViewById(R.id.mylayout);
+            description = itemView.findViewById(R.id.company);
+            logoPic = itemView.findViewById(R.id.logo);
+            website = itemView.findViewById(R.id.website);
+            linearLayout = itemView.findViewById(R.id.mylayout);
 
-            CardView cardView = (CardView) itemView.findViewById(R.id.myCardView);
+            CardView cardView = itemView.findViewById(R.id.myCardView);
 
 
         }

@@ -91,7 +91,7 @@ SearchView searchView;
         MenuItem searchItem = menu.findItem(R.id.search);
         searchView = (SearchView) searchItem.getActionView();
         // The hint colour is set on the SearchView's inner text field, found by its id.
-        EditText editText= (EditText)searchView.findViewById(R.id.search_src_text);
+        EditText editText = searchView.findViewById(R.id.search_src_text);
         editText.setHintTextColor(getResources().getColor(R.color.colorAmber_900));
 
        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {

@@ -36,12 +36,12 @@ private AdView mAdView;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.detail_activity_saved);
-        imgView=(ImageView)findViewById(R.id.detailImg_s);
-        bgimgView=(ImageView)findViewById(R.id.bgImge_s);
-        Button button=(Button)findViewById(R.id.button_s);
+        imgView = findViewById(R.id.detailImg_s);
+        bgimgView = findViewById(R.id.bgImge_s);
+        Button button = findViewById(R.id.button_s);
 
-        Sale=(TextView)findViewById(R.id.company_s);
-        Description=(TextView)findViewById(R.id.description_s);
+        Sale = findViewById(R.id.company_s);
+        Description = findViewById(R.id.description_s);
         Intent myintent =getIntent();
 
         // The extras are read by the keys Name, Occupation, Age and Image; the sender must use
@@ -66,7 +66,7 @@ private AdView mAdView;
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // Admob Code
-        Button view_saved = (Button) findViewById(R.id.view_saved_s);
+        Button view_saved = findViewById(R.id.view_saved_s);
         view_saved.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -74,7 +74,7 @@ private AdView mAdView;
                 startActivity(intent);
             }
         });
-        Button HomePage = (Button) findViewById(R.id.homepage_s);
+        Button HomePage = findViewById(R.id.homepage_s);
         HomePage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -83,7 +83,7 @@ private AdView mAdView;
             }
         });
         // Button Share -- To share on social media
-        Button share = (Button) findViewById(R.id.share_s);
+        Button share = findViewById(R.id.share_s);
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

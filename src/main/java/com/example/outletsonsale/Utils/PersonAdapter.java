@@ -72,12 +72,12 @@ public class PersonAdapter extends RecyclerView.Adapter<PersonAdapter.ViewHolder
 
         ViewHolder(@NonNull View itemView) {
             super(itemView);
-            sale = (TextView) itemView.findViewById(R.id.sale);
-            date = (TextView) itemView.findViewById(R.id.date);
-            description = (TextView) itemView.findViewById(R.id.company);
-            logoPic = (ImageView) itemView.findViewById(R.id.logo);
-            website = (TextView) itemView.findViewById(R.id.website);
-            linearLayout = (LinearLayout) itemView.findViewById(R.id.mylayout);
+            sale = itemView.findViewById(R.id.sale);
+            date = itemView.findViewById(R.id.date);
+            description = itemView.findViewById(R.id.company);
+            logoPic = itemView.findViewById(R.id.logo);
+            website = itemView.findViewById(R.id.website);
+            linearLayout = itemView.findViewById(R.id.mylayout);
         }
     }
 }
