@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
@@ -104,10 +103,6 @@ public class FoodAdapter extends RecyclerView.Adapter<FoodAdapter.MyViewHolder> 
             logoPic = itemView.findViewById(R.id.logo);
             website = itemView.findViewById(R.id.website);
             linearLayout = itemView.findViewById(R.id.mylayout);
-
-            CardView cardView = itemView.findViewById(R.id.myCardView);
-
-
         }
     }
 }

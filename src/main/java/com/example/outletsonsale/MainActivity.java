@@ -62,8 +62,7 @@ SearchView searchView;
                 }
                 // A new adapter is made on each update over the shared list, so any filter in
                 // place is dropped when data changes.
-                adapter = new MyAdapter(MainActivity.this,list)
-                ;
+                adapter = new MyAdapter(MainActivity.this,list);
                 recyclerView.setAdapter(adapter);
             }
 
@@ -151,7 +150,7 @@ SearchView searchView;
         if(id==R.id.share1){
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
-            String shareSub = ("https://play.google.com/store/apps/details?id=com.example.outletsonsale&showAllReviews=true");
+            String shareSub = "https://play.google.com/store/apps/details?id=com.example.outletsonsale&showAllReviews=true";
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub);
             shareIntent.putExtra(Intent.EXTRA_TEXT, shareSub);
             startActivity(Intent.createChooser(shareIntent, "Share using"));

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
@@ -106,10 +105,6 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
               logoPic = itemView.findViewById(R.id.logo);
               website = itemView.findViewById(R.id.website);
               linearLayout = itemView.findViewById(R.id.mylayout);
-
-              CardView cardView = itemView.findViewById(R.id.myCardView);
-
-
            }
         }
 }

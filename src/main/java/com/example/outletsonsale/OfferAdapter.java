@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
@@ -102,10 +101,6 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.MyViewHolder
             logoPic = itemView.findViewById(R.id.logo);
             website = itemView.findViewById(R.id.website);
             linearLayout = itemView.findViewById(R.id.mylayout);
-
-            CardView cardView = itemView.findViewById(R.id.myCardView);
-
-
         }
     }
 }

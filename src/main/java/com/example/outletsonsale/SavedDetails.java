@@ -42,7 +42,6 @@ private AdView mAdView;
 
         Sale = findViewById(R.id.company_s);
         Description = findViewById(R.id.description_s);
-        Intent myintent =getIntent();
 
         // The extras are read by the keys Name, Occupation, Age and Image; the sender must use
         // these same keys.
@@ -90,9 +89,8 @@ private AdView mAdView;
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 // If the Age extra is missing, this shares a null text.
-                String shareSub = myWebsite;
-                shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub);
-                shareIntent.putExtra(Intent.EXTRA_TEXT, shareSub);
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, myWebsite);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, myWebsite);
                 startActivity(Intent.createChooser(shareIntent, "Share using"));
             }
         });
