@@ -28,7 +28,7 @@ ImageView bgimgView;
 
 private AdView mAdView;
     ImageView imgView;
-    String mySale,myDescription,myImageLik,myWebsite,myDate;
+    String mySale,myDescription,myImageLink,myWebsite,myDate;
 
 
     @Override
@@ -48,14 +48,14 @@ private AdView mAdView;
         myDescription=getIntent().getStringExtra("description");
         myWebsite=getIntent().getStringExtra("website");
         myDate=getIntent().getStringExtra("date");
-        myImageLik=getIntent().getStringExtra("imagelink");
+        myImageLink=getIntent().getStringExtra("imagelink");
 
         Sale.setText(mySale);
         Description.setText(myDescription);
         Date.setText(myDate);
-        Picasso.get().load(myImageLik).transform(new BlurTransformation(getApplicationContext(), 20, 3)).into(bgimgView);
+        Picasso.get().load(myImageLink).transform(new BlurTransformation(getApplicationContext(), 20, 3)).into(bgimgView);
 
-        Picasso.get().load(myImageLik).into(imgView);
+        Picasso.get().load(myImageLink).into(imgView);
 
         // Admob Code
         mAdView = findViewById(R.id.adView);
@@ -66,7 +66,7 @@ private AdView mAdView;
         save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new PersonDBHelper(Details.this).saveNewPerson(new Outlets(mySale, myDescription, myWebsite, myDate, myImageLik));
+                new PersonDBHelper(Details.this).saveNewPerson(new Outlets(mySale, myDescription, myWebsite, myDate, myImageLink));
                 Toast.makeText(Details.this, R.string.saved, Toast.LENGTH_SHORT).show();
             }
         });

@@ -29,7 +29,7 @@ public static final String Extra_Mount = "extra";
 
 private AdView mAdView;
     ImageView imgView;
-    String mySale,myDescription,myImageLik,myWebsite,myDate;
+    String mySale,myDescription,myImageLink,myWebsite,myDate;
 
 
     @Override
@@ -49,16 +49,16 @@ private AdView mAdView;
         myDescription=getIntent().getStringExtra("Occupation");
         // The Age extra holds the website used by the share and visit buttons.
         myWebsite=getIntent().getStringExtra("Age");
-        myImageLik=getIntent().getStringExtra("Image");
+        myImageLink=getIntent().getStringExtra("Image");
 
 
         Sale.setText(mySale);
         Description.setText(myDescription);
         // The same image is loaded twice, once blurred into the background view and once plain
         // into the front view.
-        Picasso.get().load(myImageLik).transform(new BlurTransformation(getApplicationContext(), 20, 3)).into(bgimgView);
+        Picasso.get().load(myImageLink).transform(new BlurTransformation(getApplicationContext(), 20, 3)).into(bgimgView);
 
-        Picasso.get().load(myImageLik).into(imgView);
+        Picasso.get().load(myImageLink).into(imgView);
 
         // Admob Code
         mAdView = findViewById(R.id.adView);
