@@ -74,7 +74,6 @@ SearchView searchView;
 
 
 
-        // MOBILE ADS CODE HERE
         MobileAds.initialize(MainActivity.this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
         // The interstitial is loaded once here; onBackPressed shows it only if loading has
         // finished.

@@ -28,8 +28,7 @@ public class MainActivity_Saved extends AppCompatActivity {
         mRecyclerView.setHasFixedSize(true);
         // This linear manager is never attached; the staggered grid set below is the one used.
         mLayoutManager = new LinearLayoutManager(this);
-        StaggeredGridLayoutManager stagmangar = new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL);
-        mRecyclerView.setLayoutManager(stagmangar);
+        mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL));
         // The filter starts empty, so this first load is whatever peopleList returns for an empty
         // filter.
         populaterecyclerView(filter);
